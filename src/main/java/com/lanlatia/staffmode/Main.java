@@ -63,7 +63,7 @@ public class Main extends JavaPlugin{
 			player.getInventory().setContents(invitems.get(player));
 			invitems.remove(player);
 		} else {
-			player.sendMessage("\ufffdcYou don't have a saved inventory.");
+			player.sendMessage("\u00a7cYou don't have a saved inventory.");
 		}
 	}
 	
@@ -91,12 +91,12 @@ public class Main extends JavaPlugin{
 		ItemMeta watchm = book.getItemMeta();
 		
 		//set name
-		compassm.setDisplayName("\ufffdbCompass");
-		bookm.setDisplayName("\ufffdbInventory Viewer");
-		wandm.setDisplayName("\ufffdbWand");
-		carpetm.setDisplayName("\ufffdbCarpet");
-		fireworkm.setDisplayName("\ufffdbRandom Player Teleporter");
-		watchm.setDisplayName("\ufffdbClock");
+		compassm.setDisplayName("\u00a7bCompass");
+		bookm.setDisplayName("\u00a7bInventory Viewer");
+		wandm.setDisplayName("\u00a7bWand");
+		carpetm.setDisplayName("\u00a7bCarpet");
+		fireworkm.setDisplayName("\u00a7bRandom Player Teleporter");
+		watchm.setDisplayName("\u00a7bClock");
 		
 		// set meta
 		compass.setItemMeta(compassm);
@@ -126,7 +126,7 @@ public class Main extends JavaPlugin{
 		
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta meta = (SkullMeta) skull.getItemMeta();
-		meta.setDisplayName("\ufffdbStaff Online");
+		meta.setDisplayName("\u00a7bStaff Online");
 		meta.setOwner(player.getName());
 		skull.setItemMeta(meta);
 		
