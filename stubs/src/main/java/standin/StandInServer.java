@@ -15,6 +15,7 @@ public class StandInServer {
 
 	// Enables the plug-in of plugin.yml, and disables it at the end of input.
 	public static void main(String[] args) throws Exception {
+		System.setProperty("java.util.logging.SimpleFormatter.format", "[%1$tT %4$s]: %5$s%6$s%n");
 		startVerification();
 		Plugin plugin = (Plugin) Class.forName(new PluginDescriptionFile(StandInServer.class.getResourceAsStream("/plugin.yml")).getMain()).newInstance();
 		Bukkit.getPluginManager().enablePlugin(plugin);
