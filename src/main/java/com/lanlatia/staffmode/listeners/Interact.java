@@ -31,7 +31,7 @@ public class Interact implements Listener {
     
     @EventHandler(priority = EventPriority.HIGH)
     public void onInvClick(InventoryClickEvent event){
-    	if(plugin.staffmode.contains((Player) event.getWhoClicked())){
+    	if(plugin.staffmode.contains(event.getWhoClicked())){
     		event.setCancelled(true);
     		return;
     	}
@@ -82,8 +82,6 @@ public class Interact implements Listener {
     		}
     		
     		if(event.getItem().getType() == Material.FIREWORK_CHARGE){
-    			Random r = new Random();
-    			
     			List<Player> players = new ArrayList<Player>();
     			players.addAll(Bukkit.getServer().getOnlinePlayers());
     			players.remove(event.getPlayer());
@@ -91,7 +89,7 @@ public class Interact implements Listener {
     			if(players.isEmpty()){
     				return;
     			}
-    			int rpn = r.nextInt(players.size());
+    			int rpn = new Random().nextInt(players.size());
     			
     			event.getPlayer().teleport(players.get(rpn));
     			
