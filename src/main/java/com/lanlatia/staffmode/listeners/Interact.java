@@ -72,9 +72,9 @@ public class Interact implements Listener {
     			
     			player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.staffonline.header")));
     			
-                for(Player players : Bukkit.getOnlinePlayers()){
-                	if(players.hasPermission("staffmode.staff")){
-                		player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.staffonline.colour")+players.getName()));
+                for(Player online : Bukkit.getOnlinePlayers()){
+                	if(online.hasPermission("staffmode.staff")){
+                		player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.staffonline.colour")+online.getName()));
                 	}
                 }
                 
