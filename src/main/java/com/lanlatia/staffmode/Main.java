@@ -1,6 +1,6 @@
 package com.lanlatia.staffmode;
 
-import com.lanlatia.staffmode.commands.H;
+import com.lanlatia.staffmode.commands.StaffMode;
 import com.lanlatia.staffmode.listeners.Interact;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public class Main extends JavaPlugin{
 			Bukkit.getPluginManager().disablePlugin(this);
 		}
 		
-		getCommand("staffmode").setExecutor(new H(this));
-		getCommand("sm").setExecutor(new H(this));
+		getCommand("staffmode").setExecutor(new StaffMode(this));
+		getCommand("sm").setExecutor(new StaffMode(this));
 		new Interact(this);
 		
 		getConfig().options().copyDefaults(true);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lanlatia.staffmode.commands.H;
+import com.lanlatia.staffmode.commands.StaffMode;
 import com.lanlatia.staffmode.listeners.Interact;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import standin.StandInServer;
 
 public class StaffModeTest {
 	Main plugin = new Main();
-	H command = new H(plugin);
+	StaffMode command = new StaffMode(plugin);
 	Interact listener = new Interact(plugin);
 	Player staff = new Player("Staff", "staffmode.staff");
 	Player other = new Player("Other");

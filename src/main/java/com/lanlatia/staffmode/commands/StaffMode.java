@@ -8,11 +8,11 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class H implements CommandExecutor {
+public class StaffMode implements CommandExecutor {
 	
 	public Main plugin;
 	
-	public H(Main instance){
+	public StaffMode(Main instance){
 		plugin = instance;
 	}
 	
